@@ -34,7 +34,7 @@ import storage.CardData;
 public abstract class CardFragment extends Fragment
 {
     /**
-     * Stays 0 when p() is null, so the lookup below then asks for card number 0.
+     * Stays 0 when getArguments() is null, so the lookup below then asks for card number 0.
      */
     int cardNumber;
     CardData card;
@@ -46,16 +46,16 @@ public abstract class CardFragment extends Fragment
     private Drawable placeholder = new ColorDrawable(Color.TRANSPARENT);
 
     @Override
-    public void j0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.j0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        if (p() != null)
-            cardNumber = p().getInt("cardNumber");
+        if (getArguments() != null)
+            cardNumber = getArguments().getInt("cardNumber");
 
         // May be null when no card matches. onCreateView then returns the bare layout without
         // binding. cardNumber must be set before this line and before imagePath is built.
-        card = new CardDao(j()).getCard(getCardType(), cardNumber);
+        card = new CardDao(getActivity()).getCard(getCardType(), cardNumber);
 
         // Example: EVOLUTION, card 3, FRONT gives "cards/evolution/3f.png". Locale.US keeps the
         // digits ASCII on every device.
@@ -117,7 +117,7 @@ public abstract class CardFragment extends Fragment
             else {
                 primaryTextView.setText(CardTextFormatter.formatStyledText(
                         primaryText,
-                        j().getResources().getColor(R.color.colorAccent)));
+                        getActivity().getResources().getColor(R.color.colorAccent)));
             }
         }
 
@@ -129,15 +129,15 @@ public abstract class CardFragment extends Fragment
             else {
                 secondaryTextView.setText(CardTextFormatter.formatStyledText(
                         secondaryText,
-                        j().getResources().getColor(R.color.colorAccent)));
+                        getActivity().getResources().getColor(R.color.colorAccent)));
             }
         }
 
         if (imageView != null && imagePath != null) {
             Glide.with(this)
                     .load(Uri.parse("file:///android_asset/" + imagePath))
-                    .T(R.drawable.ic_avd_evolution_line)
-                    .g(placeholder)
+                    .placeholder(R.drawable.ic_avd_evolution_line)
+                    .error(placeholder)
                     .into(imageView);
         }
     }

@@ -45,8 +45,8 @@ public abstract class CardFragmentFactory
         // reads. The pair is (front, back) in that order.
         Bundle arguments = new Bundle();
         arguments.putInt("cardNumber", cardNumber);
-        front.q1(arguments);
-        back.q1(arguments);
+        front.setArguments(arguments);
+        back.setArguments(arguments);
 
         return Pair.create(front, back);
     }

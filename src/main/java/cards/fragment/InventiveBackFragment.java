@@ -45,9 +45,9 @@ public class InventiveBackFragment extends CardFragment
             @Override
             public void onClick(View v)
             {
-                // When D() is not a CardFlipFragment, the tap does nothing.
-                if (D() instanceof CardFlipFragment) {
-                    CardFlipFragment parent = (CardFlipFragment) D();
+                // When getParentFragment() is not a CardFlipFragment, the tap does nothing.
+                if (getParentFragment() instanceof CardFlipFragment) {
+                    CardFlipFragment parent = (CardFlipFragment) getParentFragment();
                     parent.flipCard();
                 }
             }

@@ -62,9 +62,10 @@ public class InventiveFrontFragment extends CardFragment implements View.OnClick
         if (view.getBackground().getLevel() == 0)
             return;
 
-        // The view's tag must be an integer string. It is the separation card number opened.
-        PagerActivity.start(j(), CardType.SEPARATION,
-                Integer.valueOf(view.getTag().toString()));
+        // The view's tag must be an integer string. It is the 1-based separation card number
+        // opened; the pager takes a 0-based page.
+        PagerActivity.startWithNumber(getActivity(), CardType.SEPARATION,
+                Integer.valueOf(view.getTag().toString()) - 1);
     }
 
 }

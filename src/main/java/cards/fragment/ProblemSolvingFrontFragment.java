@@ -49,7 +49,7 @@ public class ProblemSolvingFrontFragment extends CardFragment
                 @Override
                 public void onClick(View v)
                 {
-                    MenuActivity.start(j(), true);
+                    MenuActivity.start(getActivity(), true);
                 }
             });
         }

@@ -72,7 +72,7 @@ public class SeparationFrontFragment extends CardFragment
                 String[] principles = card.getTextFront1().split(",");
                 for (String aug : principles)
                     selection.add(Integer.valueOf(aug.trim()));
-                InventivePrinciplesActivity.startWithSelection(j(), selection);
+                InventivePrinciplesActivity.startWithSelection(getActivity(), selection);
             }
         });
     }

@@ -1,7 +1,5 @@
 package cards.model;
 
-import D.o_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,8 +15,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import w.j_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Every override calls super and casts back to CardRequestBuilder, so option chains keep this
@@ -43,15 +46,15 @@ public class CardRequestBuilder extends RequestBuilder implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder j0(@Nullable L.e_2 listener)
+    public CardRequestBuilder listener(@Nullable RequestListener listener)
     {
-        return (CardRequestBuilder) super.j0(listener);
+        return (CardRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public CardRequestBuilder a(@NonNull L.a_2 requestOptions)
+    public CardRequestBuilder apply(@NonNull BaseRequestOptions requestOptions)
     {
-        return (CardRequestBuilder) super.a(requestOptions);
+        return (CardRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
@@ -64,33 +67,33 @@ public class CardRequestBuilder extends RequestBuilder implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder d(@NonNull Class resourceClass)
+    public CardRequestBuilder decode(@NonNull Class resourceClass)
     {
-        return (CardRequestBuilder) super.d(resourceClass);
+        return (CardRequestBuilder) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder e(@NonNull j_2 diskCacheStrategy)
+    public CardRequestBuilder diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy)
     {
-        return (CardRequestBuilder) super.e(diskCacheStrategy);
+        return (CardRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder f(@NonNull o_2 downsampleStrategy)
+    public CardRequestBuilder downsample(@NonNull DownsampleStrategy downsampleStrategy)
     {
-        return (CardRequestBuilder) super.f(downsampleStrategy);
+        return (CardRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder g(@Nullable Drawable drawable)
+    public CardRequestBuilder error(@Nullable Drawable drawable)
     {
-        return (CardRequestBuilder) super.g(drawable);
+        return (CardRequestBuilder) super.error(drawable);
     }
 
     /**
@@ -121,113 +124,113 @@ public class CardRequestBuilder extends RequestBuilder implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder M()
+    public CardRequestBuilder optionalCenterCrop()
     {
-        return (CardRequestBuilder) super.M();
+        return (CardRequestBuilder) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder N()
+    public CardRequestBuilder optionalCenterInside()
     {
-        return (CardRequestBuilder) super.N();
+        return (CardRequestBuilder) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder O()
+    public CardRequestBuilder optionalCircleCrop()
     {
-        return (CardRequestBuilder) super.O();
+        return (CardRequestBuilder) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder P()
+    public CardRequestBuilder optionalFitCenter()
     {
-        return (CardRequestBuilder) super.P();
+        return (CardRequestBuilder) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder S(int width, int height)
+    public CardRequestBuilder override(int width, int height)
     {
-        return (CardRequestBuilder) super.S(width, height);
+        return (CardRequestBuilder) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder T(@DrawableRes int resourceId)
+    public CardRequestBuilder placeholder(@DrawableRes int resourceId)
     {
-        return (CardRequestBuilder) super.T(resourceId);
+        return (CardRequestBuilder) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder U(@NonNull Priority priority)
+    public CardRequestBuilder priority(@NonNull Priority priority)
     {
-        return (CardRequestBuilder) super.U(priority);
+        return (CardRequestBuilder) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder Z(@NonNull u.g_2 option, @NonNull Object value)
+    public CardRequestBuilder set(@NonNull Option option, @NonNull Object value)
     {
-        return (CardRequestBuilder) super.Z(option, value);
+        return (CardRequestBuilder) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder a0(@NonNull u.f_2 strategy)
+    public CardRequestBuilder signature(@NonNull Key strategy)
     {
-        return (CardRequestBuilder) super.a0(strategy);
+        return (CardRequestBuilder) super.signature(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder b0(float sizeMultiplier)
+    public CardRequestBuilder sizeMultiplier(float sizeMultiplier)
     {
-        return (CardRequestBuilder) super.b0(sizeMultiplier);
+        return (CardRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder c0(boolean flag)
+    public CardRequestBuilder skipMemoryCache(boolean flag)
     {
-        return (CardRequestBuilder) super.c0(flag);
+        return (CardRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder d0(@Nullable Resources.Theme theme)
+    public CardRequestBuilder theme(@Nullable Resources.Theme theme)
     {
-        return (CardRequestBuilder) super.d0(theme);
+        return (CardRequestBuilder) super.theme(theme);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder g0(@NonNull u.l_2 transformation)
+    public CardRequestBuilder transform(@NonNull Transformation transformation)
     {
-        return (CardRequestBuilder) super.g0(transformation);
+        return (CardRequestBuilder) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder i0(boolean flag)
+    public CardRequestBuilder useAnimationPool(boolean flag)
     {
-        return (CardRequestBuilder) super.i0(flag);
+        return (CardRequestBuilder) super.useAnimationPool(flag);
     }
 
 }

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Makes every builder and stored option set use the card subclasses.
@@ -24,7 +25,7 @@ public class CardRequestManager extends RequestManager
     }
 
     /**
-     * Every builder from this manager is a CardRequestBuilder. The casts in m(), n() and load()
+     * Every builder from this manager is a CardRequestBuilder. The casts in asBitmap(), asDrawable() and load()
      * hold only if super builds its builders through as().
      */
     @NonNull
@@ -37,17 +38,17 @@ public class CardRequestManager extends RequestManager
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder m()
+    public CardRequestBuilder asBitmap()
     {
-        return (CardRequestBuilder) super.m();
+        return (CardRequestBuilder) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder n()
+    public CardRequestBuilder asDrawable()
     {
-        return (CardRequestBuilder) super.n();
+        return (CardRequestBuilder) super.asDrawable();
     }
 
     @NonNull
@@ -65,16 +66,16 @@ public class CardRequestManager extends RequestManager
     }
 
     /**
-     * Options of any other L.f_2 type are copied into a new CardRequestOptions, so super.z only
-     * ever receives a CardRequestOptions.
+     * Options of any other RequestOptions type are copied into a new CardRequestOptions, so
+     * super.setRequestOptions only ever receives a CardRequestOptions.
      */
     @Override
-    protected void z(@NonNull L.f_2 toSet)
+    protected void setRequestOptions(@NonNull RequestOptions toSet)
     {
         if (toSet instanceof CardRequestOptions)
-            super.z(toSet);
+            super.setRequestOptions(toSet);
         else
-            super.z(new CardRequestOptions().a(toSet));
+            super.setRequestOptions(new CardRequestOptions().apply(toSet));
     }
 
 }

@@ -1,7 +1,5 @@
 package cards.model;
 
-import D.o_2;
-
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -13,93 +11,97 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
-
-import u.l_2;
-
-import w.j_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 @SuppressLint("CheckResult")
-public final class CardRequestOptions extends L.f_2 implements Cloneable
+public final class CardRequestOptions extends RequestOptions implements Cloneable
 {
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions U(@NonNull Priority priority)
+    public CardRequestOptions priority(@NonNull Priority priority)
     {
-        return (CardRequestOptions) super.U(priority);
+        return (CardRequestOptions) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> CardRequestOptions Z(@NonNull u.g_2<Y> option, @NonNull Y value)
+    public <Y> CardRequestOptions set(@NonNull Option<Y> option, @NonNull Y value)
     {
-        return (CardRequestOptions) super.Z(option, value);
+        return (CardRequestOptions) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions a0(@NonNull u.f_2 strategy)
+    public CardRequestOptions signature(@NonNull Key strategy)
     {
-        return (CardRequestOptions) super.a0(strategy);
+        return (CardRequestOptions) super.signature(strategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions b0(float sizeMultiplier)
+    public CardRequestOptions sizeMultiplier(float sizeMultiplier)
     {
-        return (CardRequestOptions) super.b0(sizeMultiplier);
+        return (CardRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions c0(boolean flag)
+    public CardRequestOptions skipMemoryCache(boolean flag)
     {
-        return (CardRequestOptions) super.c0(flag);
+        return (CardRequestOptions) super.skipMemoryCache(flag);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions d0(@Nullable Resources.Theme theme)
+    public CardRequestOptions theme(@Nullable Resources.Theme theme)
     {
-        return (CardRequestOptions) super.d0(theme);
+        return (CardRequestOptions) super.theme(theme);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions g0(@NonNull l_2<Bitmap> transformation)
+    public CardRequestOptions transform(@NonNull Transformation<Bitmap> transformation)
     {
-        return (CardRequestOptions) super.g0(transformation);
+        return (CardRequestOptions) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions i0(boolean flag)
+    public CardRequestOptions useAnimationPool(boolean flag)
     {
-        return (CardRequestOptions) super.i0(flag);
+        return (CardRequestOptions) super.useAnimationPool(flag);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions a(@NonNull L.a_2<?> options)
+    public CardRequestOptions apply(@NonNull BaseRequestOptions<?> options)
     {
-        return (CardRequestOptions) super.a(options);
+        return (CardRequestOptions) super.apply(options);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions b()
+    public CardRequestOptions autoClone()
     {
-        return (CardRequestOptions) super.b();
+        return (CardRequestOptions) super.autoClone();
     }
 
     /**
@@ -116,85 +118,85 @@ public final class CardRequestOptions extends L.f_2 implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions d(@NonNull Class<?> resourceClass)
+    public CardRequestOptions decode(@NonNull Class<?> resourceClass)
     {
-        return (CardRequestOptions) super.d(resourceClass);
+        return (CardRequestOptions) super.decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions e(@NonNull j_2 diskCacheStrategy)
+    public CardRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy)
     {
-        return (CardRequestOptions) super.e(diskCacheStrategy);
+        return (CardRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions f(@NonNull o_2 downsampleStrategy)
+    public CardRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy)
     {
-        return (CardRequestOptions) super.f(downsampleStrategy);
+        return (CardRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions g(@Nullable Drawable drawable)
+    public CardRequestOptions error(@Nullable Drawable drawable)
     {
-        return (CardRequestOptions) super.g(drawable);
+        return (CardRequestOptions) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions h(u.b_2 decodeFormat)
+    public CardRequestOptions format(DecodeFormat decodeFormat)
     {
-        return (CardRequestOptions) super.h(decodeFormat);
+        return (CardRequestOptions) super.format(decodeFormat);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions M()
+    public CardRequestOptions optionalCenterCrop()
     {
-        return (CardRequestOptions) super.M();
+        return (CardRequestOptions) super.optionalCenterCrop();
     }
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions N()
+    public CardRequestOptions optionalCenterInside()
     {
-        return (CardRequestOptions) super.N();
+        return (CardRequestOptions) super.optionalCenterInside();
     }
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions O()
+    public CardRequestOptions optionalCircleCrop()
     {
-        return (CardRequestOptions) super.O();
+        return (CardRequestOptions) super.optionalCircleCrop();
     }
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions P()
+    public CardRequestOptions optionalFitCenter()
     {
-        return (CardRequestOptions) super.P();
+        return (CardRequestOptions) super.optionalFitCenter();
     }
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions S(int width, int height)
+    public CardRequestOptions override(int width, int height)
     {
-        return (CardRequestOptions) super.S(width, height);
+        return (CardRequestOptions) super.override(width, height);
     }
     @NonNull
 
     @CheckResult
     @Override
-    public CardRequestOptions T(@DrawableRes int resourceId)
+    public CardRequestOptions placeholder(@DrawableRes int resourceId)
     {
-        return (CardRequestOptions) super.T(resourceId);
+        return (CardRequestOptions) super.placeholder(resourceId);
     }
 
 }

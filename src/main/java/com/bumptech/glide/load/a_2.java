@@ -40,7 +40,7 @@ public abstract class a_2 {
                     return orientation;
                 } finally {
                     if (recyclableBufferedInputStream != null) {
-                        recyclableBufferedInputStream.c();
+                        recyclableBufferedInputStream.release();
                     }
                     // Rewinding again after every parser, including one that throws, lets the next
                     // parser start from the beginning.
@@ -121,7 +121,7 @@ public abstract class a_2 {
                     return type;
                 } finally {
                     if (recyclableBufferedInputStream != null) {
-                        recyclableBufferedInputStream.c();
+                        recyclableBufferedInputStream.release();
                     }
                     rewinder.rewindAndGet();
                 }

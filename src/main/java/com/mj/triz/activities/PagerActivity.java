@@ -7,12 +7,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cards.model.CardType;
 
-import cardview.CardFragment;
+import cards.flip.CardFlipFragment;
 
 import com.mj.triz.R;
 
@@ -41,7 +41,7 @@ public class PagerActivity extends FragmentActivity {
         context.startActivity(intent);
     }
 
-    private class CardPagerAdapter extends P_2 {
+    private class CardPagerAdapter extends FragmentStatePagerAdapter {
         private CardType cardType;
         /**
          * Card numbers are 1-based, and a number may appear in more than one group, e.g. 30, 31
@@ -61,18 +61,18 @@ public class PagerActivity extends FragmentActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Returns the length of the chosen group's list, or the type's full card count when no
             // group is set.
             return groupIndex >= 0 ? groupCardNumbers[groupIndex].length : cardType.getCardCount();
         }
 
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             if (groupIndex >= 0)
                 position = groupCardNumbers[groupIndex][position] - 1;
-            // CardFragment always receives a 1-based number. Without a group, page 0 is card 1.
-            return CardFragment.newInstance(cardType, position + 1);
+            // CardFlipFragment always receives a 1-based number. Without a group, page 0 is card 1.
+            return CardFlipFragment.newInstance(cardType, position + 1);
         }
 
         void setGroupIndex(int groupIndex) {

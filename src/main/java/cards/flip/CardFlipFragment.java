@@ -1,4 +1,4 @@
-package cardview;
+package cards.flip;
 
 import cards.model.CardSide;
 import cards.model.CardType;
@@ -18,26 +18,26 @@ import androidx.fragment.app.Fragment;
  * Card that flips between a front and a back fragment when tapped, built from the type and number
  * in its arguments.
  */
-public class CardFragment extends Fragment {
+public class CardFlipFragment extends Fragment {
 
     private CardSide side;
     private Pair<Fragment, Fragment> sides;
     private View cardView;
 
-    public CardFragment() {
+    public CardFlipFragment() {
         side = CardSide.FRONT;
     }
 
-    public static CardFragment newInstance(final CardType type, final int number) {
+    public static CardFlipFragment newInstance(final CardType type, final int number) {
 
         // Create card fragment
-        final CardFragment fragment = new CardFragment();
+        final CardFlipFragment fragment = new CardFlipFragment();
         final Bundle bundle = new Bundle();
-        // These keys must match the ones read in j0. CardType is an enum, so it can be stored as
+        // These keys must match the ones read in onCreate. CardType is an enum, so it can be stored as
         // Serializable.
         bundle.putSerializable("cardType", type);
         bundle.putInt("cardNumber", number);
-        fragment.q1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -86,11 +86,11 @@ public class CardFragment extends Fragment {
     private void showBackFragment() {
 
         // Replace the content of the fragment container with the back side
-        q().q().l(2131230786, sides.second).f(null).g();
+        getChildFragmentManager().beginTransaction().replace(2131230786, sides.second).addToBackStack(null).commit();
     }
 
     private void popFragment() {
-        q().Y0();
+        getChildFragmentManager().popBackStack();
     }
 
 
@@ -108,19 +108,19 @@ public class CardFragment extends Fragment {
     }
 
     @Override
-    public void j0(final Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (p() != null) {
+        if (getArguments() != null) {
             // Create and show front fragment
-            sides = CardFragmentFactory.createCardPair((CardType) p().getSerializable("cardType"),
-                    p().getInt("cardNumber"));
-            q().q().l(2131230786, sides.first).g();
+            sides = CardFragmentFactory.createCardPair((CardType) getArguments().getSerializable("cardType"),
+                    getArguments().getInt("cardNumber"));
+            getChildFragmentManager().beginTransaction().replace(2131230786, sides.first).commit();
         }
     }
 
     @Override
-    public View n0(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                    final Bundle savedInstanceState) {
 
         // Inflate the card layout
@@ -132,8 +132,8 @@ public class CardFragment extends Fragment {
             }
         });
 
-        if (r() != null) {
-            final float scale = r().getResources().getDisplayMetrics().density;
+        if (getContext() != null) {
+            final float scale = getContext().getResources().getDisplayMetrics().density;
             // Scaling by density keeps the rotationY perspective alike across screens; density 2
             // gives 20000. Too small a distance distorts the card as it turns.
             cardView.setCameraDistance(10000 * scale);

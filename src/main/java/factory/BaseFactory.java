@@ -1,0 +1,10 @@
+package factory;
+
+import provider.Provider;
+
+public class BaseFactory {
+
+    public Provider create() {
+        return new Provider();
+    }
+}

@@ -1,0 +1,6 @@
+package modernprovider;
+
+import provider.Provider;
+
+public class ModernProvider extends Provider {
+}
