@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -62,12 +63,16 @@ final class Screens {
         return card.getChildFragmentManager().findFragmentById(0x7f080042);
     }
 
-    /** Waits, bounded, for Glide to put a decoded image into the view. */
+    /** Waits, bounded, for Glide to put a decoded image, not a placeholder, into the view. */
     static void awaitImage(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 200 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+        for (int i = 0; i < 200 && !decoded(view.getDrawable()); i++) {
             idle();
             Thread.sleep(20);
         }
-        assertTrue("no image loaded", view.getDrawable() instanceof BitmapDrawable);
+        assertTrue("no image loaded", decoded(view.getDrawable()));
+    }
+
+    private static boolean decoded(Drawable drawable) {
+        return drawable instanceof BitmapDrawable && shadowOf(drawable).getCreatedFromResId() == -1;
     }
 }
