@@ -33,8 +33,8 @@ public class CardFlipFragment extends Fragment {
         // Create card fragment
         final CardFlipFragment fragment = new CardFlipFragment();
         final Bundle bundle = new Bundle();
-        // These keys must match the ones read in onCreate. CardType is an enum, so it can be stored as
-        // Serializable.
+        // These keys must match the ones read in onCreate. CardType is an enum, so it can be
+        // stored as Serializable.
         bundle.putSerializable("cardType", type);
         bundle.putInt("cardNumber", number);
         fragment.setArguments(bundle);
@@ -86,7 +86,8 @@ public class CardFlipFragment extends Fragment {
     private void showBackFragment() {
 
         // Replace the content of the fragment container with the back side
-        getChildFragmentManager().beginTransaction().replace(2131230786, sides.second).addToBackStack(null).commit();
+        getChildFragmentManager().beginTransaction().replace(2131230786, sides.second)
+                .addToBackStack(null).commit();
     }
 
     private void popFragment() {
@@ -113,7 +114,8 @@ public class CardFlipFragment extends Fragment {
 
         if (getArguments() != null) {
             // Create and show front fragment
-            sides = CardFragmentFactory.createCardPair((CardType) getArguments().getSerializable("cardType"),
+            sides = CardFragmentFactory.createCardPair(
+                    (CardType) getArguments().getSerializable("cardType"),
                     getArguments().getInt("cardNumber"));
             getChildFragmentManager().beginTransaction().replace(2131230786, sides.first).commit();
         }

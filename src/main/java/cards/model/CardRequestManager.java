@@ -25,8 +25,8 @@ public class CardRequestManager extends RequestManager
     }
 
     /**
-     * Every builder from this manager is a CardRequestBuilder. The casts in asBitmap(), asDrawable() and load()
-     * hold only if super builds its builders through as().
+     * Every builder from this manager is a CardRequestBuilder. The casts in asBitmap(),
+     * asDrawable() and load() hold only if super builds its builders through as().
      */
     @NonNull
     @Override
