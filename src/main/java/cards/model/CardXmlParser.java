@@ -39,10 +39,9 @@ public abstract class CardXmlParser
         CardData card;
         XmlPullParser parser;
 
-        try {
+        try (InputStream stream = context.getAssets().open(xml)) {
             factory = XmlPullParserFactory.newInstance();
             parser = factory.newPullParser();
-            InputStream stream = context.getAssets().open(xml);
             parser.setInput(stream, "UTF-8");
             int eventType = parser.getEventType();
 
