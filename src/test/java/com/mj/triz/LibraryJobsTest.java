@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.ImageHeaderLookup;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
@@ -211,20 +211,22 @@ public class LibraryJobsTest {
     @Test
     public void headerLookupTakesTheFirstAnswerOfGlidesParser() throws IOException {
         List<ImageHeaderParser> parsers = Collections.singletonList(new DefaultImageHeaderParser());
-        assertEquals(6, a_2.b(parsers, new ByteArrayInputStream(JPEG), pool));
-        assertEquals(6, a_2.c(parsers, ByteBuffer.wrap(JPEG), pool));
-        assertEquals(ImageType.PNG, a_2.f(parsers, new ByteArrayInputStream(PNG), pool));
-        assertEquals(ImageType.JPEG, a_2.g(parsers, ByteBuffer.wrap(JPEG)));
+        assertEquals(6,
+                ImageHeaderLookup.getOrientation(parsers, new ByteArrayInputStream(JPEG), pool));
+        assertEquals(6, ImageHeaderLookup.getOrientation(parsers, ByteBuffer.wrap(JPEG), pool));
+        assertEquals(ImageType.PNG,
+                ImageHeaderLookup.getType(parsers, new ByteArrayInputStream(PNG), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderLookup.getType(parsers, ByteBuffer.wrap(JPEG)));
     }
 
     @Test
     public void everyParserReadsTheSourceFromItsStart() throws IOException {
         ReadingParser first = new ReadingParser();
         List<ImageHeaderParser> parsers = Arrays.asList(first, new DefaultImageHeaderParser());
-        assertEquals(6, a_2.b(parsers, unmarkable(JPEG), pool));
-        assertEquals(6, a_2.c(parsers, ByteBuffer.wrap(JPEG), pool));
-        assertEquals(ImageType.PNG, a_2.f(parsers, unmarkable(PNG), pool));
-        assertEquals(ImageType.PNG, a_2.g(parsers, ByteBuffer.wrap(PNG)));
+        assertEquals(6, ImageHeaderLookup.getOrientation(parsers, unmarkable(JPEG), pool));
+        assertEquals(6, ImageHeaderLookup.getOrientation(parsers, ByteBuffer.wrap(JPEG), pool));
+        assertEquals(ImageType.PNG, ImageHeaderLookup.getType(parsers, unmarkable(PNG), pool));
+        assertEquals(ImageType.PNG, ImageHeaderLookup.getType(parsers, ByteBuffer.wrap(PNG)));
         assertEquals(4, first.asked);
     }
 
@@ -232,10 +234,11 @@ public class LibraryJobsTest {
     public void missingSourceAsksNoParser() throws IOException {
         ReadingParser parser = new ReadingParser();
         List<ImageHeaderParser> parsers = Collections.singletonList(parser);
-        assertEquals(-1, a_2.b(parsers, null, pool));
-        assertEquals(-1, a_2.c(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, a_2.f(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, a_2.g(parsers, null));
+        assertEquals(-1, ImageHeaderLookup.getOrientation(parsers, (InputStream) null, pool));
+        assertEquals(-1, ImageHeaderLookup.getOrientation(parsers, (ByteBuffer) null, pool));
+        assertEquals(ImageType.UNKNOWN,
+                ImageHeaderLookup.getType(parsers, (InputStream) null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderLookup.getType(parsers, null));
         assertEquals(0, parser.asked);
     }
 
@@ -249,9 +252,11 @@ public class LibraryJobsTest {
         File file = File.createTempFile("header", ".jpg");
         Files.write(file.toPath(), JPEG);
         List<ImageHeaderParser> parsers = Collections.singletonList(new DefaultImageHeaderParser());
-        assertEquals(6, a_2.a(parsers, new ParcelFileDescriptorRewinder(
-                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)), pool));
-        assertEquals(ImageType.JPEG, a_2.e(parsers, new ParcelFileDescriptorRewinder(
-                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)), pool));
+        assertEquals(6, ImageHeaderLookup.getOrientation(parsers,
+                new ParcelFileDescriptorRewinder(
+                        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)), pool));
+        assertEquals(ImageType.JPEG, ImageHeaderLookup.getType(parsers,
+                new ParcelFileDescriptorRewinder(
+                        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)), pool));
     }
 }

@@ -16,28 +16,27 @@ import util.ByteBufferUtils;
  * Offers one image source to each header parser in turn and keeps the first definite orientation
  * or type.
  */
-public abstract class a_2 {
-    private interface g_2 {
-        int a(ImageHeaderParser parser) throws IOException;
+public abstract class ImageHeaderLookup {
+    private interface OrientationReader {
+        int readOrientation(ImageHeaderParser parser) throws IOException;
     }
 
-    private interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType readType(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * Each parser gets a fresh buffered stream over the descriptor, so no parser depends on how
      * far another one read.
      */
-    public static int a(List list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
-        return d(list, new g_2() {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
+        return findOrientation(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int readOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream recyclableBufferedInputStream = null;
                 try {
                     recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
-                    int orientation = imageHeaderParser.getOrientation(recyclableBufferedInputStream, arrayPool);
-                    return orientation;
+                    return imageHeaderParser.getOrientation(recyclableBufferedInputStream, arrayPool);
                 } finally {
                     if (recyclableBufferedInputStream != null) {
                         recyclableBufferedInputStream.release();
@@ -53,9 +52,9 @@ public abstract class a_2 {
     /**
      * A null stream gives -1 without consulting any parser.
      */
-    public static int b(List list, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // mark and reset are needed to replay the same bytes for every parser, so a stream without
         // them is wrapped in a buffer.
@@ -65,27 +64,27 @@ public abstract class a_2 {
         // 5242880 bytes is 5 × 1024 × 1024. A parser that reads past this limit may make reset
         // fail.
         inputStream.mark(5242880);
-        final InputStream inputStream2 = inputStream;
-        return d(list, new g_2() {
+        final InputStream markedStream = inputStream;
+        return findOrientation(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int readOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.getOrientation(inputStream2, arrayPool);
+                    return imageHeaderParser.getOrientation(markedStream, arrayPool);
                 } finally {
                     // Resetting in finally returns to the mark even when a parser throws.
-                    inputStream2.reset();
+                    markedStream.reset();
                 }
             }
         });
     }
 
-    public static int c(List list, final ByteBuffer byteBuffer, final ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer, final ArrayPool arrayPool) throws IOException {
         if (byteBuffer == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
-        return d(list, new g_2() {
+        return findOrientation(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int readOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(byteBuffer, arrayPool);
                 } finally {
@@ -99,26 +98,25 @@ public abstract class a_2 {
      * Stops at the first result other than -1. An empty list or no match gives -1, and an
      * exception from any parser ends the search.
      */
-    private static int d(List list, g_2 orientationParser) throws IOException {
-        int size = list.size();
+    private static int findOrientation(List<ImageHeaderParser> parsers, OrientationReader reader) throws IOException {
+        int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            int parse = orientationParser.a((ImageHeaderParser) list.get(i));
-            if (parse != -1) {
-                return parse;
+            int orientation = reader.readOrientation(parsers.get(i));
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
+                return orientation;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
-    public static ImageHeaderParser.ImageType e(List list, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
-        return h(list, new h_2() {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool arrayPool) throws IOException {
+        return findType(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType readType(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream recyclableBufferedInputStream = null;
                 try {
                     recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
-                    ImageHeaderParser.ImageType type = imageHeaderParser.getType(recyclableBufferedInputStream);
-                    return type;
+                    return imageHeaderParser.getType(recyclableBufferedInputStream);
                 } finally {
                     if (recyclableBufferedInputStream != null) {
                         recyclableBufferedInputStream.release();
@@ -132,7 +130,7 @@ public abstract class a_2 {
     /**
      * Same replay scheme as the orientation lookup, with UNKNOWN for a null stream.
      */
-    public static ImageHeaderParser.ImageType f(List list, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -140,26 +138,26 @@ public abstract class a_2 {
             inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
-        final InputStream inputStream2 = inputStream;
-        return h(list, new h_2() {
+        final InputStream markedStream = inputStream;
+        return findType(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType readType(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.getType(inputStream2);
+                    return imageHeaderParser.getType(markedStream);
                 } finally {
-                    inputStream2.reset();
+                    markedStream.reset();
                 }
             }
         });
     }
 
-    public static ImageHeaderParser.ImageType g(List list, final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(list, new h_2() {
+        return findType(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType readType(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(byteBuffer);
                 } finally {
@@ -172,10 +170,10 @@ public abstract class a_2 {
     /**
      * Same first-match search for the image type, with UNKNOWN as the no-match value.
      */
-    private static ImageHeaderParser.ImageType h(List list, h_2 typeParser) throws IOException {
-        int size = list.size();
+    private static ImageHeaderParser.ImageType findType(List<ImageHeaderParser> parsers, TypeReader reader) throws IOException {
+        int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = typeParser.a((ImageHeaderParser) list.get(i));
+            ImageHeaderParser.ImageType type = reader.readType(parsers.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
