@@ -4,7 +4,11 @@ import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.MapUtils;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,21 +24,20 @@ public final class MultiplePermissionsContract extends contract.ActivityResultCo
      */
     @Override
     public Map parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK; every other result code counts as failure.
-        if (resultCode != -1) {
+        // Every other result code counts as failure.
+        if (resultCode != Activity.RESULT_OK) {
             return MapUtils.emptyMap();
         }
         if (intent == null) {
             return MapUtils.emptyMap();
         }
-        String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-        int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        String[] stringArrayExtra = intent.getStringArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS);
+        int[] intArrayExtra = intent.getIntArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
         if (intArrayExtra != null && stringArrayExtra != null) {
             Collection grantStates = new ArrayList(intArrayExtra.length);
-            for (int i : intArrayExtra) {
-                // 0 is PackageManager.PERMISSION_GRANTED, so any other grant code is stored as
-                // false.
-                grantStates.add(i == 0);
+            for (int grantResult : intArrayExtra) {
+                // Any other grant code is stored as false.
+                grantStates.add(grantResult == PackageManager.PERMISSION_GRANTED);
             }
             return MapUtils.toMap(CollectionUtils.zip(ArrayUtils.asList(stringArrayExtra), grantStates));
         }

@@ -1,5 +1,7 @@
 package sdkfactory;
 
+import android.os.Build;
+
 import modernprovider.ModernProvider;
 
 import provider.Provider;
@@ -40,6 +42,7 @@ public class SdkAwareFactory extends factory.BaseFactory {
 
     @Override
     public Provider create() {
-        return isAtLeast(34) ? new ModernProvider() : super.create();
+        return isAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ? new ModernProvider()
+                : super.create();
     }
 }

@@ -20,9 +20,9 @@ public class CardDbHelper extends SQLiteOpenHelper {
     private final Context context;
 
     public CardDbHelper(final Context context) {
-        // Raising this version (128) makes onUpgrade drop both tables and rebuild them from the
+        // Raising this version makes onUpgrade drop both tables and rebuild them from the
         // assets.
-        super(context, "CardDB", null, 0x80);
+        super(context, "CardDB", null, 128);
         this.context = context;
     }
 

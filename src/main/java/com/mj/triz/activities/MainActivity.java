@@ -16,7 +16,7 @@ public class MainActivity extends Activity {
      */
     public void logoClick(View view) {
         // open the link stored in resources
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.app_store_link)));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.app_store_link)));
         // startActivity throws ActivityNotFoundException when no installed app can view the link.
         startActivity(intent);
     }
