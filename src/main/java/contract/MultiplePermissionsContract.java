@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-public final class MultiplePermissionsContract extends contract.ActivityResultContract {
+public final class MultiplePermissionsContract extends ActivityResultContract {
 
     public static final Companion companion = new Companion(null);
 
@@ -23,7 +23,7 @@ public final class MultiplePermissionsContract extends contract.ActivityResultCo
      * either missing extra gives an empty map.
      */
     @Override
-    public Map parseResult(int resultCode, Intent intent) {
+    public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         // Every other result code counts as failure.
         if (resultCode != Activity.RESULT_OK) {
             return MapUtils.emptyMap();
@@ -34,7 +34,7 @@ public final class MultiplePermissionsContract extends contract.ActivityResultCo
         String[] stringArrayExtra = intent.getStringArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS);
         int[] intArrayExtra = intent.getIntArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
         if (intArrayExtra != null && stringArrayExtra != null) {
-            Collection grantStates = new ArrayList(intArrayExtra.length);
+            Collection<Boolean> grantStates = new ArrayList<>(intArrayExtra.length);
             for (int grantResult : intArrayExtra) {
                 // Any other grant code is stored as false.
                 grantStates.add(grantResult == PackageManager.PERMISSION_GRANTED);

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ParseResultContract extends contract.ActivityResultContract {
+public final class ParseResultContract extends ActivityResultContract {
 
     public static final Companion companion = new Companion(null);
 

@@ -24,7 +24,7 @@ public class SdkAwareFactory extends factory.BaseFactory {
                 num = null;
             }
             // only a positive version counts as known
-            if (num != null && num.intValue() <= 0) {
+            if (num != null && num <= 0) {
                 num = null;
             }
             sdkInt = num;
@@ -35,9 +35,9 @@ public class SdkAwareFactory extends factory.BaseFactory {
      * An unknown version counts as new enough, so create returns ModernProvider whenever the SDK
      * level cannot be read.
      */
-    private final boolean isAtLeast(int i) {
+    private boolean isAtLeast(int level) {
         Integer num = SdkVersion.sdkInt;
-        return num == null || num.intValue() >= i;
+        return num == null || num >= level;
     }
 
     @Override

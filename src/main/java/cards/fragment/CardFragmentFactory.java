@@ -15,7 +15,7 @@ public abstract class CardFragmentFactory
     /*
      * Creates the front and back fragments for the given card type and number.
      */
-    public static Pair createCardPair(CardType cardType, int cardNumber)
+    public static Pair<Fragment, Fragment> createCardPair(CardType cardType, int cardNumber)
     {
         Fragment front, back;
 

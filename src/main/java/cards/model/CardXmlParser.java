@@ -32,9 +32,9 @@ public abstract class CardXmlParser
      * On an XML or IO error, the error is logged and the cards read so far are returned, possibly
      * none.
      */
-    public static List loadCards(Context context, String xml)
+    public static List<CardData> loadCards(Context context, String xml)
     {
-        List cards = new ArrayList<>();
+        List<CardData> cards = new ArrayList<>();
         XmlPullParserFactory factory;
         CardData card;
         XmlPullParser parser;

@@ -38,21 +38,21 @@ public class ContradictionsActivity extends Activity implements AdapterView.OnIt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contradictions);
         // set grid view
-        GridView grid = (GridView) findViewById(R.id.cards_gridview);
+        GridView grid = findViewById(R.id.cards_gridview);
         adapter = new HighlightGridAdapter(this);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(this);
         // set first spinner
         String[] str = getResources().getStringArray(R.array.contradictions);
-        firstSpinner = (Spinner) findViewById(R.id.spinner_1);
+        firstSpinner = findViewById(R.id.spinner_1);
         // Both spinners list the same contradiction names, so equal positions mean the same
         // contradiction.
-        ArrayAdapter spinnerAdapter = new ArrayAdapter(this, R.layout.contradiction_header, str);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this, R.layout.contradiction_header, str);
         firstSpinner.setAdapter(spinnerAdapter);
         firstSpinner.setOnItemSelectedListener(this);
         // set second spinner
-        secondSpinner = (Spinner) findViewById(R.id.spinner_2);
-        spinnerAdapter = new ArrayAdapter(this, R.layout.contradiction_header, str);
+        secondSpinner = findViewById(R.id.spinner_2);
+        spinnerAdapter = new ArrayAdapter<>(this, R.layout.contradiction_header, str);
         secondSpinner.setAdapter(spinnerAdapter);
         secondSpinner.setOnItemSelectedListener(this);
         // initialize CardDao

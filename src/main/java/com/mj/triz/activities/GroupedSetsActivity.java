@@ -32,10 +32,10 @@ public class GroupedSetsActivity extends Activity implements AdapterView.OnItemC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_of_principles);
         // find grids and instantiate adapters
-        groupGrids[0] = (GridView) findViewById(R.id.group_grid_1);
-        groupGrids[1] = (GridView) findViewById(R.id.group_grid_2);
-        groupGrids[2] = (GridView) findViewById(R.id.group_grid_3);
-        groupGrids[3] = (GridView) findViewById(R.id.group_grid_4);
+        groupGrids[0] = findViewById(R.id.group_grid_1);
+        groupGrids[1] = findViewById(R.id.group_grid_2);
+        groupGrids[2] = findViewById(R.id.group_grid_3);
+        groupGrids[3] = findViewById(R.id.group_grid_4);
 
         // Each adapter gets its group index 0 to 3, matching the four grids and the four rows of
         // the pager's group table.

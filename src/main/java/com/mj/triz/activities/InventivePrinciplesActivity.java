@@ -39,7 +39,7 @@ public class InventivePrinciplesActivity extends Activity implements AdapterView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inventive_principles);
         // set grid
-        GridView grid = (GridView) findViewById(R.id.cards_gridview);
+        GridView grid = findViewById(R.id.cards_gridview);
         CardGridAdapter adapter;
         // check if selected extra exists and set grid adapter accordingly
         if (getIntent().hasExtra("selected")){

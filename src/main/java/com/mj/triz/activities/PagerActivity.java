@@ -92,7 +92,7 @@ public class PagerActivity extends FragmentActivity {
         // start.
         pagerAdapter.setGroupIndex(getIntent().getIntExtra("cardGroup", -1));
         // set up the ViewPager with the pager adapter
-        ViewPager viewPager = (ViewPager) findViewById(R.id.card_pager);
+        ViewPager viewPager = findViewById(R.id.card_pager);
         viewPager.setAdapter(pagerAdapter);
         // set starting position
         viewPager.setCurrentItem(getIntent().getIntExtra("cardNumber", 0));

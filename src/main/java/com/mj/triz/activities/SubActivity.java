@@ -24,13 +24,13 @@ public class SubActivity extends Activity {
     // adds a numbered row for each entry of the references array
     private void addReferences() {
         String[] references = getResources().getStringArray(R.array.references);
-        LinearLayout container = (LinearLayout) findViewById(R.id.references_container);
+        LinearLayout container = findViewById(R.id.references_container);
         for (int i = 0; i < references.length; i++) {
             // Rows are inflated without attaching, so the container's layout params apply and each
             // row is added once, by addView.
             LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.list_item, container, false);
-            TextView itemNumberView = (TextView) layout.findViewById(R.id.item_number);
-            TextView itemTextView = (TextView) layout.findViewById(R.id.item_text);
+            TextView itemNumberView = layout.findViewById(R.id.item_number);
+            TextView itemTextView = layout.findViewById(R.id.item_text);
             // Locale.US keeps ASCII digits whatever the device locale. Numbering starts at 1.
             itemNumberView.setText(String.format(Locale.US, "%d.", i+1));
             itemTextView.setText(references[i]);
