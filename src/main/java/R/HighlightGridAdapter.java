@@ -53,11 +53,11 @@ public class HighlightGridAdapter extends CardGridAdapter {
                 Log.d("part", part + "");
 
                 // Hue, saturation and value
-                final float color = 120f;
+                final float hue = 120f;
                 final float variance = 0.1f;
                 // part runs from 0 up to just below 1. With 4 items the second gives 0.25, so hue
                 // 120, saturation 0.75, value 0.975. A duplicate uses its first index.
-                final float hsv[] = {color, 1f - part, 1f - part * variance};
+                final float hsv[] = {hue, 1f - part, 1f - part * variance};
                 background.setColor(Color.HSVToColor(hsv));
             }
         } else {

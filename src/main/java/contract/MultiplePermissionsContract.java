@@ -31,15 +31,15 @@ public final class MultiplePermissionsContract extends ActivityResultContract {
         if (intent == null) {
             return MapUtils.emptyMap();
         }
-        String[] stringArrayExtra = intent.getStringArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS);
-        int[] intArrayExtra = intent.getIntArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
-        if (intArrayExtra != null && stringArrayExtra != null) {
-            Collection<Boolean> grantStates = new ArrayList<>(intArrayExtra.length);
-            for (int grantResult : intArrayExtra) {
+        String[] permissions = intent.getStringArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS);
+        int[] grantResults = intent.getIntArrayExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
+        if (grantResults != null && permissions != null) {
+            Collection<Boolean> grantStates = new ArrayList<>(grantResults.length);
+            for (int grantResult : grantResults) {
                 // Any other grant code is stored as false.
                 grantStates.add(grantResult == PackageManager.PERMISSION_GRANTED);
             }
-            return MapUtils.toMap(CollectionUtils.zip(ArrayUtils.asList(stringArrayExtra), grantStates));
+            return MapUtils.toMap(CollectionUtils.zip(ArrayUtils.asList(permissions), grantStates));
         }
         return MapUtils.emptyMap();
     }

@@ -47,10 +47,10 @@ public class InventiveFrontFragment extends CardFragment implements View.OnClick
         // entries. Entries are not trimmed, so "1, 2" throws NumberFormatException. Example:
         // "1,0,2" sets levels 1, 0 and 2 on the first three icons. The fourth keeps its layout
         // level and gets no listener.
-        String[] principles = card.getTextFront2().split(",");
-        for (int i = 0; i < principles.length; i++) {
+        String[] levels = card.getTextFront2().split(",");
+        for (int i = 0; i < levels.length; i++) {
             separationArray[i].getBackground()
-                    .setLevel(Integer.valueOf(principles[i]));
+                    .setLevel(Integer.valueOf(levels[i]));
             separationArray[i].setOnClickListener(this);
         }
     }

@@ -70,8 +70,8 @@ public class SeparationFrontFragment extends CardFragment
                 // Front text 1 is comma-separated integers. Entries are trimmed, so "1, 15" gives
                 // [1, 15]. A non-integer entry throws here.
                 String[] principles = card.getTextFront1().split(",");
-                for (String aug : principles)
-                    selection.add(Integer.valueOf(aug.trim()));
+                for (String principle : principles)
+                    selection.add(Integer.valueOf(principle.trim()));
                 InventivePrinciplesActivity.startWithSelection(getActivity(), selection);
             }
         });

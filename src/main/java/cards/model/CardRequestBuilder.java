@@ -188,9 +188,9 @@ public class CardRequestBuilder extends RequestBuilder implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder signature(@NonNull Key strategy)
+    public CardRequestBuilder signature(@NonNull Key signature)
     {
-        return (CardRequestBuilder) super.signature(strategy);
+        return (CardRequestBuilder) super.signature(signature);
     }
 
     @NonNull

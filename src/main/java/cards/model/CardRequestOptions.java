@@ -43,9 +43,9 @@ public final class CardRequestOptions extends RequestOptions implements Cloneabl
     @NonNull
     @CheckResult
     @Override
-    public CardRequestOptions signature(@NonNull Key strategy)
+    public CardRequestOptions signature(@NonNull Key signature)
     {
-        return (CardRequestOptions) super.signature(strategy);
+        return (CardRequestOptions) super.signature(signature);
     }
 
     @NonNull

@@ -43,16 +43,17 @@ public class ContradictionsActivity extends Activity implements AdapterView.OnIt
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(this);
         // set first spinner
-        String[] str = getResources().getStringArray(R.array.contradictions);
+        String[] contradictions = getResources().getStringArray(R.array.contradictions);
         firstSpinner = findViewById(R.id.spinner_1);
         // Both spinners list the same contradiction names, so equal positions mean the same
         // contradiction.
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this, R.layout.contradiction_header, str);
+        ArrayAdapter<String> spinnerAdapter =
+                new ArrayAdapter<>(this, R.layout.contradiction_header, contradictions);
         firstSpinner.setAdapter(spinnerAdapter);
         firstSpinner.setOnItemSelectedListener(this);
         // set second spinner
         secondSpinner = findViewById(R.id.spinner_2);
-        spinnerAdapter = new ArrayAdapter<>(this, R.layout.contradiction_header, str);
+        spinnerAdapter = new ArrayAdapter<>(this, R.layout.contradiction_header, contradictions);
         secondSpinner.setAdapter(spinnerAdapter);
         secondSpinner.setOnItemSelectedListener(this);
         // initialize CardDao

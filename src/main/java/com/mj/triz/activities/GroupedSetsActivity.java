@@ -55,17 +55,17 @@ public class GroupedSetsActivity extends Activity implements AdapterView.OnItemC
 
     public void showGroup(View view) {
         // The view's tag must be a numeric string from "0" to "3". Anything else throws.
-        int id = Integer.valueOf((String)view.getTag());
+        int group = Integer.valueOf((String)view.getTag());
 
         // Tapping the group that is already open changes nothing.
-        if (selectedGroup == id)
+        if (selectedGroup == group)
             return;
 
-        groupGrids[id].setVisibility(View.VISIBLE);
+        groupGrids[group].setVisibility(View.VISIBLE);
         // hide old grid if there is any
         if (selectedGroup >= 0)
             groupGrids[selectedGroup].setVisibility(View.GONE);
 
-        selectedGroup = id;
+        selectedGroup = group;
     }
 }

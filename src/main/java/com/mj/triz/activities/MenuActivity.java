@@ -12,11 +12,10 @@ import android.util.Log;
 import android.view.View;
 
 public class MenuActivity extends Activity {
-    public static void start(Context context, boolean onlyNumber) {
+    public static void start(Context context, boolean hideProblemsAndEvolution) {
         Intent intent = new Intent(context, MenuActivity.class);
-        // The flag travels under the key "cardNumber", which onCreate reads back as a boolean.
         // true hides the problem solving and evolution buttons.
-        intent.putExtra("cardNumber", onlyNumber);
+        intent.putExtra("hideProblemsAndEvolution", hideProblemsAndEvolution);
         context.startActivity(intent);
     }
 
@@ -59,7 +58,7 @@ public class MenuActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
         // when requested, hide the problem solving and evolution buttons
-        if (getIntent().getBooleanExtra("cardNumber", false)) {
+        if (getIntent().getBooleanExtra("hideProblemsAndEvolution", false)) {
             findViewById(R.id.problems_button).setVisibility(View.GONE);
             findViewById(R.id.evolution_button).setVisibility(View.GONE);
         }
