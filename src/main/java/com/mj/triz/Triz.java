@@ -3,7 +3,6 @@ package com.mj.triz;
 import storage.CardDbHelper;
 
 import android.app.Application;
-import android.database.sqlite.SQLiteDatabase;
 
 public class Triz extends Application {
 
@@ -14,7 +13,6 @@ public class Triz extends Application {
         CardDbHelper helper = new CardDbHelper(this);
         // Requesting a database makes the helper create or upgrade it now rather than on first
         // use. The handle is not needed, so it is closed at once.
-        SQLiteDatabase db = helper.getReadableDatabase();
-        db.close();
+        helper.getReadableDatabase().close();
     }
 }
