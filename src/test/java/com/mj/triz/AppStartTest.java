@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import storage.CardDao;
 
-/** Job 1: the app starts from its manifest and fills its database from the assets. */
+/** The app starts from its manifest and fills its database from the assets. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

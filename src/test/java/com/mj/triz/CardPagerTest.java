@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 6 to 10: the card pager, the flip and the card fronts. */
+/** The card pager, the flip and the card fronts. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPagerTest {
 

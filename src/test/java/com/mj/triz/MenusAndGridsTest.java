@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5 and 11 to 13: the main screen, its sub screens, the method menu and the grids. */
+/** The main screen, its sub screens, the method menu and the grids. */
 @RunWith(RobolectricTestRunner.class)
 public class MenusAndGridsTest {
 

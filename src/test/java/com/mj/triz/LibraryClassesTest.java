@@ -53,9 +53,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import sdkfactory.SdkAwareFactory;
 
-/** Jobs 14 to 18: the Glide request classes, the factory, the contracts and the header lookup. */
+/** The Glide request classes, the factory, the contracts and the header lookup. */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryJobsTest {
+public class LibraryClassesTest {
 
     /** A JPEG whose EXIF block gives orientation 6. */
     private static final byte[] JPEG = {
