@@ -43,7 +43,7 @@ public abstract class CardFragment extends Fragment
     private TextView cardNumberView, titleView, primaryTextView, secondaryTextView;
     private ImageView imageView;
 
-    private Drawable placeholder = new ColorDrawable(Color.TRANSPARENT);
+    private Drawable errorDrawable = new ColorDrawable(Color.TRANSPARENT);
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -137,7 +137,7 @@ public abstract class CardFragment extends Fragment
             Glide.with(this)
                     .load(Uri.parse("file:///android_asset/" + imagePath))
                     .placeholder(R.drawable.ic_avd_evolution_line)
-                    .error(placeholder)
+                    .error(errorDrawable)
                     .into(imageView);
         }
     }

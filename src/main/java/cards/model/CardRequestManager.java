@@ -54,9 +54,9 @@ public class CardRequestManager extends RequestManager
     @NonNull
     @CheckResult
     @Override
-    public CardRequestBuilder load(@Nullable Uri bitmap)
+    public CardRequestBuilder load(@Nullable Uri uri)
     {
-        return (CardRequestBuilder) super.load(bitmap);
+        return (CardRequestBuilder) super.load(uri);
     }
 
     @Override
